@@ -372,21 +372,21 @@ public class PlayerNavigator {
 
         if (primaryDir != null) {
             class_2338 biased = pos.method_10093(primaryDir);
-            // These three positions are added without isWalkablePosition. Only getEnhancedMoveCost
-            // can reject them, and it rejects only vertical steps beyond its limits and flat
-            // single-axis steps into a field_15908 fluid.
-            if (!neighbors.contains(biased)) {
+            class_1937 world = getWorld();
+            // These three positions pass the same isWalkablePosition test as every other
+            // neighbour, so a step toward the target never enters a block.
+            if (isWalkablePosition(world, biased) && !neighbors.contains(biased)) {
                 neighbors.add(biased);
             }
 
             // 添加上下备选
             class_2338 diagUp = biased.method_10084();
-            if (!neighbors.contains(diagUp)) {
+            if (isWalkablePosition(world, diagUp) && !neighbors.contains(diagUp)) {
                 neighbors.add(diagUp);
             }
 
             class_2338 diagDown = biased.method_10074();
-            if (!neighbors.contains(diagDown)) {
+            if (isWalkablePosition(world, diagDown) && !neighbors.contains(diagDown)) {
                 neighbors.add(diagDown);
             }
         }
