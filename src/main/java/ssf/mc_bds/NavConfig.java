@@ -52,13 +52,14 @@ public class NavConfig {
         try {
             if (Files.exists(CONFIG_PATH)) {
                 // Fields absent from the JSON keep their ConfigData defaults. An empty file makes
-                // fromJson return null, and the next line then throws.
-                config = GSON.fromJson(new FileReader(CONFIG_PATH.toFile()), ConfigData.class);
+                // fromJson return null, and the next line then throws before config is replaced.
+                ConfigData loaded = GSON.fromJson(new FileReader(CONFIG_PATH.toFile()), ConfigData.class);
                 // An explicit 0 in these three fields is treated as unset and restored to its
                 // default. Zero can never be stored for them.
-                if (config.maxTurnPerTick == 0) config.maxTurnPerTick = 15.0f;
-                if (config.waterPenalty == 0) config.waterPenalty = 3.0;
-                if (config.waterSpeedFactor == 0) config.waterSpeedFactor = 0.6;
+                if (loaded.maxTurnPerTick == 0) loaded.maxTurnPerTick = 15.0f;
+                if (loaded.waterPenalty == 0) loaded.waterPenalty = 3.0;
+                if (loaded.waterSpeedFactor == 0) loaded.waterSpeedFactor = 0.6;
+                config = loaded;
             }
             // Saving after load adds any newly introduced fields to an older file.
             saveConfig();
