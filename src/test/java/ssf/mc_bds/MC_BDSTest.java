@@ -22,6 +22,7 @@ import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.minecraft.class_1294;
 import net.minecraft.class_1937;
+import net.minecraft.class_243;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_342;
@@ -164,7 +165,7 @@ class MC_BDSTest {
         assertTrue(player.effects.containsKey(class_1294.field_5904));
         assertEquals(1.0, player.method_45325(class_5134.field_47761));
         assertTrue(tickUntil("[CHAT] You have arrived", 300));
-        assertTrue(player.method_19538().method_1022(new net.minecraft.class_243(12.5, 64, 5.5)) < 2.5);
+        assertTrue(player.method_19538().method_1022(new class_243(12.5, 64, 5.5)) < 2.5);
         assertFalse(player.effects.containsKey(class_1294.field_5904));
         assertEquals(0.6, player.method_45325(class_5134.field_47761));
     }
