@@ -51,6 +51,7 @@ public class PlayerNavigator {
     private static int retryTimer = 0;
     private static int jumpCooldown = 0;
     private static double originalStepHeight = 0.6;
+    private static class_243 lastSuccessfulDetour = null;
 
     // 配置参数
     private static final int MAX_ITERATIONS = 5000;
@@ -96,9 +97,10 @@ public class PlayerNavigator {
         // retries are pending.
         applyNavigationEffects(player);
         lastTarget = target;
-        // Only startNavigation resets the retry budget, so re-plans triggered during navigation
-        // share the same three attempts.
+        // Only startNavigation resets the retry budget and a pending retry countdown, so re-plans
+        // triggered during navigation share the same three attempts.
         retryAttempts = 0;
+        retryTimer = 0;
         
         initiatePathfinding(player, target);
     }
@@ -209,8 +211,11 @@ public class PlayerNavigator {
         player.method_6092(new class_1293(class_1294.field_5904, Integer.MAX_VALUE, 1, false, false, false));
         if (player.method_5996(class_5134.field_47761) != null) {
             // The value read here is what removeNavigationEffects restores. If the attribute is
-            // absent, the previously stored value (0.6 at first) is kept.
-            originalStepHeight = player.method_45325(class_5134.field_47761);
+            // absent, or a navigation or retry is already under way (lastTarget set, step height
+            // already raised), the previously stored value (0.6 at first) is kept.
+            if (lastTarget == null) {
+                originalStepHeight = player.method_45325(class_5134.field_47761);
+            }
             player.method_5996(class_5134.field_47761).method_6192(1.0);
         }
     }
@@ -553,20 +558,19 @@ public class PlayerNavigator {
     private static boolean canJumpOverObstacle(class_1937 world, class_2338 playerPos, class_2338 obstaclePos) {
         // 检查障碍物高度
         int height = 0;
-        // height counts method_26212 blocks stacked on the obstacle, stopping at 2. A lone block
-        // gives 0 and returns false, so a jump is attempted only when at least one more block sits
-        // on top of it.
+        // height counts method_26212 blocks stacked on the obstacle, stopping at 2. Only a lone
+        // block (height 0) can be jumped over.
         while (height < 2 && world.method_8320(obstaclePos.method_10086(height + 1)).method_26212(world, obstaclePos.method_10086(height + 1))) {
             height++;
         }
 
-        if (height == 0 || height > 2) return false;
+        if (height > 0) return false;
 
         // 检查落点
         class_2350 dir = class_2350.method_50026(
-            obstaclePos.method_10263() - playerPos.method_10263(),
+            Integer.signum(obstaclePos.method_10263() - playerPos.method_10263()),
             0,
-            obstaclePos.method_10260() - playerPos.method_10260()
+            Integer.signum(obstaclePos.method_10260() - playerPos.method_10260())
         );
         
         if (dir == null) return false;
@@ -598,9 +602,9 @@ public class PlayerNavigator {
         
         return hit.method_17783() == class_239.class_240.field_1332 &&
                !hit.method_17777().equals(new class_2338(
-                   (int)target.field_1352,
-                   (int)target.field_1351,
-                   (int)target.field_1350
+                   (int)Math.floor(target.field_1352),
+                   (int)Math.floor(target.field_1351),
+                   (int)Math.floor(target.field_1350)
                ));
     }
 
@@ -1111,7 +1115,6 @@ public class PlayerNavigator {
 
     private static void tryEnhancedDetour(class_746 player, class_243 originalDir) {
         class_1937 world = player.method_37908();
-        class_243 lastSuccessfulDetour = null;
         
         if (lastSuccessfulDetour != null) {
             class_2338 checkPos = player.method_24515().method_10069(
@@ -1217,9 +1220,9 @@ public class PlayerNavigator {
         if (hit.method_17783() == class_239.class_240.field_1332) {
             class_2338 hitPos = hit.method_17777();
             class_2338 targetPos = new class_2338(
-                (int)target.field_1352,
-                (int)target.field_1351,
-                (int)target.field_1350
+                (int)Math.floor(target.field_1352),
+                (int)Math.floor(target.field_1351),
+                (int)Math.floor(target.field_1350)
             );
             // A hit on the waypoint's own block does not count as an obstacle.
             return !hitPos.equals(targetPos);

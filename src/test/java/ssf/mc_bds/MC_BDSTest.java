@@ -214,6 +214,19 @@ class MC_BDSTest {
     }
 
     @Test
+    void newTargetWhileRetryPendingIsWalkedAtOnceAndStepHeightRestored() {
+        run("fill -1 64 -1 1 66 1 stone", "fill 0 64 0 0 65 0 air", "player 0.5 64 0.5");
+        confirm("20", "64", "0");
+        run("tick 2", "fill 0 64 1 0 65 1 air");
+        confirm("0", "64", "6");
+        run("tick 5");
+        assertTrue(client.field_1724.method_19538().field_1350 > 0.5);
+        assertTrue(tickUntil("[CHAT] You have arrived", 300));
+        assertEquals(1, count("[CHAT] Navigation started"));
+        assertEquals(0.6, client.field_1724.method_45325(class_5134.field_47761));
+    }
+
+    @Test
     void wallOnTheLineIsWalkedRound() {
         run("fill 5 64 -4 5 65 4 stone", "player 0.5 64 0.5");
         confirm("10", "64", "0");
