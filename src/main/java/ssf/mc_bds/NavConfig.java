@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.fabricmc.loader.api.FabricLoader;
+import org.lwjgl.glfw.GLFW;
 
 public class NavConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
@@ -19,9 +20,9 @@ public class NavConfig {
 
     public static class ConfigData {
         /**
-         * This is not read by KeyBindings, which hardcodes the same code 66.
+         * This is not read by KeyBindings, which hardcodes the same GLFW_KEY_B.
          */
-        public int keyBinding = 66;
+        public int keyBinding = GLFW.GLFW_KEY_B;
         public double speed = 0.2;
         public int searchRange = 50;
         public boolean smoothTurning = true;

@@ -358,7 +358,7 @@ public class PlayerNavigator {
     }
 
     private static void checkFallNeighbors(class_1937 world, class_2338 pos, List<class_2338> neighbors) {
-        for (int dy = 1; dy <= 3; dy++) { // 最多下落3格
+        for (int dy = 1; dy <= MAX_FALL_DISTANCE; dy++) { // 最多下落3格
             class_2338 fallPos = pos.method_10087(dy);
             if (isValidFallPosition(world, pos, fallPos)) {
                 neighbors.add(fallPos);
@@ -433,7 +433,7 @@ public class PlayerNavigator {
         int dropHeight = from.method_10264() - to.method_10264();
         // Both callers pass a target exactly one block lower, so the drop checked here is always
         // 1.
-        return dropHeight >= 0 && dropHeight <= 3;
+        return dropHeight >= 0 && dropHeight <= MAX_FALL_DISTANCE;
     }
 
     private static boolean isValidJumpPosition(class_1937 world, class_2338 from, class_2338 to) {
@@ -458,7 +458,7 @@ public class PlayerNavigator {
         
         // 检查下落高度
         int dy = from.method_10264() - to.method_10264();
-        if (dy <= 0 || dy > 3) return false;
+        if (dy <= 0 || dy > MAX_FALL_DISTANCE) return false;
 
         // 检查下落路径
         for (int i = 1; i < dy; i++) {
@@ -481,7 +481,7 @@ public class PlayerNavigator {
             if (dy > 2) return Double.MAX_VALUE;
             return 1.0 + (dy * 1.5); // 垂直移动的惩罚
         } else if (dy < 0) { // 下落
-            if (Math.abs(dy) > 3) return Double.MAX_VALUE;
+            if (Math.abs(dy) > MAX_FALL_DISTANCE) return Double.MAX_VALUE;
             return 1.0 + (Math.abs(dy) * 0.3); // 下落危险惩罚
         }
 
@@ -1078,8 +1078,8 @@ public class PlayerNavigator {
     private static void handleMovement(class_746 player, class_243 target) {
         // 计算理想方向（带平滑处理）
         class_243 desiredDirection = target.method_1020(player.method_19538()).method_1029();
-        // 0.15 equals BASE_MOVE_SPEED and is scaled by getTerrainModifier.
-        double speed = 0.15 * getTerrainModifier(player);
+        // BASE_MOVE_SPEED is scaled by getTerrainModifier.
+        double speed = BASE_MOVE_SPEED * getTerrainModifier(player);
         
         // 应用速度平滑（指数移动平均）
         class_243 desiredVelocity = desiredDirection.method_1021(speed);
