@@ -184,7 +184,6 @@ public class PlayerNavigator {
         } else if (distance < 0.5) { // 中间路径点的到达半径
             // 添加额外验证步骤
             if (currentPathIndex < path.size() - 1) {
-                class_2338 nexT = path.get(currentPathIndex + 1);
                 // Before advancing, the line from the player's block to the reached waypoint must
                 // pass hasClearPath with at most one failing sample. Otherwise the route is
                 // re-planned from scratch and the index is not advanced. A failed re-plan clears
@@ -248,7 +247,6 @@ public class PlayerNavigator {
         PriorityQueue<Node> openSet = new PriorityQueue<>();
         Map<class_2338, Double> gCosts = new HashMap<>();
         Set<class_2338> closedSet = new HashSet<>();
-        class_1937 world = getWorld();
         
         openSet.add(new Node(start, 0, diagonalHeuristic(start, end), null));
         gCosts.put(start, 0.0);
@@ -897,14 +895,12 @@ public class PlayerNavigator {
         class_310 client = class_310.method_1551();
         int width = client.method_22683().method_4486();
         int height = client.method_22683().method_4502();
-        int color = BORDER_COLOR;
-        int borderSize = BORDER_SIZE;
         
         // 绘制边框
-        context.method_25294(0, 0, width, borderSize, color);
-        context.method_25294(0, height - borderSize, width, height, color);
-        context.method_25294(0, 0, borderSize, height, color);
-        context.method_25294(width - borderSize, 0, width, height, color);
+        context.method_25294(0, 0, width, BORDER_SIZE, BORDER_COLOR);
+        context.method_25294(0, height - BORDER_SIZE, width, height, BORDER_COLOR);
+        context.method_25294(0, 0, BORDER_SIZE, height, BORDER_COLOR);
+        context.method_25294(width - BORDER_SIZE, 0, width, height, BORDER_COLOR);
     }
 
     // 获取当前玩家与世界对象
