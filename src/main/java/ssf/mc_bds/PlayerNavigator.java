@@ -39,7 +39,7 @@ import net.minecraft.class_746;
  * replaces the previous target.
  */
 public class PlayerNavigator {
-    // 添加速度平滑相关成员
+    // 速度平滑
     private static class_243 smoothedVelocity = class_243.field_1353;
     private static final double SMOOTHING_FACTOR = 0.2;
     private static boolean isNavigating = false;
@@ -144,7 +144,7 @@ public class PlayerNavigator {
             return;
         }
 
-        // 定期重新计算路径（增强动态避障）
+        // 定期重新计算路径
         if (tickCounter++ % 20 == 0 && lastTarget != null) {
             List<class_2338> newPath = findPath(player.method_24515(), lastTarget);
             if (!newPath.isEmpty()) {
@@ -158,7 +158,7 @@ public class PlayerNavigator {
             jumpCooldown--;
         }
 
-        // 获取当前目标位置（优化精度）
+        // 获取当前目标位置
         class_2338 next = path.get(currentPathIndex);
         // The X and Z centre of the waypoint block is used, at the block's base height, so a
         // height difference between player and waypoint adds to the distance.
@@ -168,7 +168,7 @@ public class PlayerNavigator {
             next.method_10260() + 0.5
         );
 
-        // 精确到达检测
+        // 到达检测
         double distance = player.method_19538().method_1022(targetPos);
         // Arrival is measured against the last waypoint, not lastTarget. A* stops once within 2.0
         // of the target by method_10262, and the straight approximation stops once within 9.0, so
@@ -182,7 +182,6 @@ public class PlayerNavigator {
                 return;
             }
         } else if (distance < 0.5) { // 中间路径点的到达半径
-            // 添加额外验证步骤
             if (currentPathIndex < path.size() - 1) {
                 // Before advancing, the line from the player's block to the reached waypoint must
                 // pass hasClearPath with at most one failing sample. Otherwise the route is
@@ -199,7 +198,7 @@ public class PlayerNavigator {
             return;
         }
 
-        // 智能移动控制（增强版）
+        // 移动控制
         handleMovement(player, targetPos);
     }
 
@@ -242,7 +241,7 @@ public class PlayerNavigator {
         return findPathStraightApproximation(start, end);
     }
 
-    // 改进的A*算法实现
+    // A*算法实现
     private static List<class_2338> findPathAStar(class_2338 start, class_2338 end) {
         PriorityQueue<Node> openSet = new PriorityQueue<>();
         Map<class_2338, Double> gCosts = new HashMap<>();
@@ -257,7 +256,7 @@ public class PlayerNavigator {
         while (!openSet.isEmpty() && iterations++ < MAX_ITERATIONS) {
             Node current = openSet.poll();
             
-            // 增强的终点检测
+            // 终点检测
             if (current.pos.method_10262(end) <= 2.0) {
                 return reconstructPath(current);
             }
@@ -287,7 +286,7 @@ public class PlayerNavigator {
         return Collections.emptyList();
     }
 
-    // 增强的邻居获取系统
+    // 邻居获取
     private static List<class_2338> getFullNeighbors(class_2338 pos, class_2338 target) {
         List<class_2338> neighbors = new ArrayList<>();
         class_1937 world = getWorld();
@@ -409,7 +408,7 @@ public class PlayerNavigator {
         boolean isLava = state.method_26227().method_15772().method_15780(class_3612.field_15908) ||
                         below.method_26227().method_15772().method_15780(class_3612.field_15908);
 
-        // 加强空间检测
+        // 空间检测
         boolean isPassable = state.method_26215() ||
                             state.method_26227().method_15772() == class_3612.field_15910 ||
                             state.method_26204() instanceof class_2399; // 梯子特殊处理
@@ -501,7 +500,7 @@ public class PlayerNavigator {
         return 1.0;
     }
 
-    // 移动控制增强
+    // 移动控制
     private static boolean checkAndHandleJump(class_746 player, class_243 direction) {
         if (!player.method_24828() || jumpCooldown > 0) return false;
 
@@ -585,7 +584,7 @@ public class PlayerNavigator {
                world.method_8320(pos.method_10087(2)).method_26212(world, pos.method_10087(2)); // 2格下有支撑
     }
 
-    // 避障系统增强
+    // 避障系统
     private static boolean hasDirectObstacle(class_746 player, class_243 target) {
         class_1937 world = player.method_37908();
         class_243 start = player.method_19538().method_1031(0, player.method_18381(player.method_18376()), 0);
@@ -980,7 +979,7 @@ public class PlayerNavigator {
     private static void initiatePathfinding(class_746 player, class_2338 target) {
         class_2338 start = player.method_24515();
 
-        // 增强调试输出
+        // 调试输出
         System.out.println("Starting pathfinding from " + start + " to " + target);
         System.out.println("Start walkable: " + isWalkablePosition(getWorld(), start));
         System.out.println("Target walkable: " + isWalkablePosition(getWorld(), target));
@@ -1086,13 +1085,13 @@ public class PlayerNavigator {
         smoothedVelocity = smoothedVelocity.method_1021(1 - SMOOTHING_FACTOR)
             .method_1019(desiredVelocity.method_1021(SMOOTHING_FACTOR));
         
-        // 增强避障检测
+        // 避障检测
         if (hasEnhancedObstacle(player, target)) {
             tryEnhancedDetour(player, desiredDirection);
             return;
         }
         
-        // 智能跳跃系统
+        // 跳跃系统
         if (player.method_24828() && jumpCooldown <= 0) {
             // Returning after a jump keeps the velocity set by performJump from being overwritten
             // by the smoothed one in the same tick.
