@@ -266,8 +266,8 @@ public class PlayerNavigator {
             for (class_2338 neighbor : getFullNeighbors(current.pos, end)) {
                 if (closedSet.contains(neighbor)) continue;
 
-                double moveCost = getEnhancedMoveCost(current.pos, neighbor);
-                // getEnhancedMoveCost signals an impossible move with Double.MAX_VALUE, which is
+                double moveCost = getMoveCost(current.pos, neighbor);
+                // getMoveCost signals an impossible move with Double.MAX_VALUE, which is
                 // compared exactly here.
                 if (moveCost == Double.MAX_VALUE) continue;
 
@@ -467,7 +467,7 @@ public class PlayerNavigator {
         return true;
     }
 
-    private static double getEnhancedMoveCost(class_2338 from, class_2338 to) {
+    private static double getMoveCost(class_2338 from, class_2338 to) {
         class_1937 world = getWorld();
         int dx = Math.abs(to.method_10263() - from.method_10263());
         int dy = to.method_10264() - from.method_10264();
@@ -1086,8 +1086,8 @@ public class PlayerNavigator {
             .method_1019(desiredVelocity.method_1021(SMOOTHING_FACTOR));
         
         // 避障检测
-        if (hasEnhancedObstacle(player, target)) {
-            tryEnhancedDetour(player, desiredDirection);
+        if (hasObstacle(player, target)) {
+            tryDetour(player, desiredDirection);
             return;
         }
         
@@ -1108,7 +1108,7 @@ public class PlayerNavigator {
         );
     }
 
-    private static void tryEnhancedDetour(class_746 player, class_243 originalDir) {
+    private static void tryDetour(class_746 player, class_243 originalDir) {
         class_1937 world = player.method_37908();
         
         if (lastSuccessfulDetour != null) {
@@ -1197,7 +1197,7 @@ public class PlayerNavigator {
         return "unknown reason (possible algorithm limitation)";
     }
 
-    private static boolean hasEnhancedObstacle(class_746 player, class_243 target) {
+    private static boolean hasObstacle(class_746 player, class_243 target) {
         class_1937 world = player.method_37908();
         // The ray starts at the player's position raised by method_18381 and ends half a block
         // above the waypoint's base.
