@@ -404,10 +404,6 @@ public class PlayerNavigator {
         class_2680 state = world.method_8320(pos);
         class_2680 below = world.method_8320(pos.method_10074());
 
-        // 检查障碍物
-        boolean isLava = state.method_26227().method_15772().method_15780(class_3612.field_15908) ||
-                        below.method_26227().method_15772().method_15780(class_3612.field_15908);
-
         // 空间检测
         boolean isPassable = state.method_26215() ||
                             state.method_26227().method_15772() == class_3612.field_15910 ||
